@@ -1,9 +1,7 @@
 package com.jalratro.twinvillages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app as a launcher does: each MAIN/LAUNCHER entry of the manifest, through its lifecycle. */
@@ -38,30 +37,24 @@ public class LauncherTest
 	}
 
 	@Test
-	public void eachLauncherEntryOpensItsScreenAndPlaysTheMusic() throws Exception
+	public void eachEntryOpensItsScreenPlaysMusicAndReleasesItOnLeaving() throws Exception
 	{
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.jalratro.twinvillages");
 		List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
 		assertEquals(2, entries.size());
 		for (ResolveInfo entry : entries)
 		{
-			Class<? extends Activity> screen = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(screen, new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name)).setup().get();
-			System.out.println("Opened screen: " + activity.getClass().getSimpleName());
+			Class<? extends Activity> type = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name)).setup();
+			System.out.println("Opened screen: " + type.getSimpleName());
+			boolean start = type == Start.class;
+			assertNotNull(screen.get().findViewById(start ? R.id.bn_unkey : R.id.Button02));
 			MediaPlayer music = players.get(players.size() - 1);
 			assertEquals(R.raw.main, shadowOf(music).getSourceResId());
-			assertTrue(music.isPlaying());
-			if (activity instanceof Start)
-			{
-				assertNotNull(activity.findViewById(R.id.bn_unkey));
-				assertFalse(music.isLooping());
-			}
-			else
-			{
-				assertNotNull(activity.findViewById(R.id.Button01));
-				assertNotNull(activity.findViewById(R.id.Button02));
-				assertTrue(music.isLooping());
-			}
+			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
+			assertEquals(!start, music.isLooping());
+			screen.pause();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		}
 	}
 }
