@@ -85,15 +85,16 @@ IAdWallSpendPointsNotifier {
 			mProgressDialog.show();
 			new Thread()
 			{	
-				
+				final ProgressDialog1 dialog=mProgressDialog;
 				public void run()
 				{
-						while(flag)
+						while(flag && dialog==mProgressDialog)
 						{
                             try 
                             {
                             	Thread.sleep(8000);
-                            	handler.obtainMessage(0).sendToTarget();
+                            	if(flag && dialog==mProgressDialog)
+                            		handler.obtainMessage(0).sendToTarget();
                             }
                             catch (InterruptedException e)
                             {
@@ -208,8 +209,18 @@ IAdWallSpendPointsNotifier {
 	}
 	@Override
     protected void onPause() {
-		mediaPlayer2.release();
+		mediaPlayer2.pause();
 		super.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mediaPlayer2.start();
+	}
+	@Override
+	protected void onDestroy() {
+		mediaPlayer2.release();
+		super.onDestroy();
 	}
 	@Override
 	public void onDismissApps() 

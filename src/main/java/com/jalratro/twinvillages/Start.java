@@ -23,6 +23,7 @@ IAdWallSpendPointsNotifier {
 	private Context mContext;
 	final Handler mHandler = new Handler();
 	private static MediaPlayer mediaPlayer2 = null;
+	private boolean playing;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,8 +52,20 @@ IAdWallSpendPointsNotifier {
 	}
 	@Override
     protected void onPause() {
-		mediaPlayer2.release();
+		playing=mediaPlayer2.isPlaying();
+		mediaPlayer2.pause();
 		super.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(playing)
+			mediaPlayer2.start();
+	}
+	@Override
+	protected void onDestroy() {
+		mediaPlayer2.release();
+		super.onDestroy();
 	}
 	private void openOptionsDialog() {
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);

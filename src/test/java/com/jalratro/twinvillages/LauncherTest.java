@@ -37,7 +37,7 @@ public class LauncherTest
 	}
 
 	@Test
-	public void eachEntryOpensItsScreenPlaysMusicAndReleasesItOnLeaving() throws Exception
+	public void eachEntryOpensItsScreenPlaysMusicAndPausesItWhileAway() throws Exception
 	{
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.jalratro.twinvillages");
 		List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -54,6 +54,10 @@ public class LauncherTest
 			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
 			assertEquals(!start, music.isLooping());
 			screen.pause();
+			assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(music).getState());
+			screen.resume();
+			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
+			screen.pause().stop().destroy();
 			assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		}
 	}

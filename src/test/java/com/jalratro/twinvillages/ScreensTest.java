@@ -115,7 +115,7 @@ public class ScreensTest
 	}
 
 	@Test
-	public void downloadEndsPastHundredOrOnCancel()
+	public void downloadEndsPastHundredOrOnCancel() throws InterruptedException
 	{
 		GameDownload screen = startDownload();
 		ProgressDialog1 progress = screen.mProgressDialog;
@@ -134,5 +134,12 @@ public class ScreensTest
 		assertNull(screen.mProgressDialog);
 		tick(screen, 1);
 		assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
+
+		screen = startDownload();
+		click(screen.mProgressDialog, BUTTON_NEGATIVE, "取消");
+		screen.findViewById(R.id.Button01).performClick();
+		Thread.sleep(9000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, screen.mProgressDialog.getProgress());
 	}
 }
