@@ -2,6 +2,7 @@ package com.jalratro.twinvillages;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
@@ -25,7 +26,7 @@ IAdWallSpendPointsNotifier {
 	Button b1;
 	private Context mContext;
 	
-	ProgressDialog1 mProgressDialog;
+	ProgressDialog mProgressDialog;
 	boolean flag=false;
 	int index=0;
 	int max=100;
@@ -64,11 +65,10 @@ IAdWallSpendPointsNotifier {
 		if(v.equals(b1))
 		{
 			flag=true;
-			mProgressDialog= new ProgressDialog1(GameDownload.this);
+			mProgressDialog= new ProgressDialog(GameDownload.this);
 			mProgressDialog.setTitle("开始下载");
-			// horizontal progress bar style
-			mProgressDialog.setProgressStyle(1);
-			mProgressDialog.setMax(100);
+			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			mProgressDialog.setMax(max);
             mProgressDialog.setButton2("取消",new DialogInterface.OnClickListener()
 			{
             		
@@ -85,7 +85,7 @@ IAdWallSpendPointsNotifier {
 			mProgressDialog.show();
 			new Thread()
 			{	
-				final ProgressDialog1 dialog=mProgressDialog;
+				final ProgressDialog dialog=mProgressDialog;
 				public void run()
 				{
 						while(flag && dialog==mProgressDialog)
@@ -117,7 +117,7 @@ IAdWallSpendPointsNotifier {
 			switch (msg.what) 
 			{
 			case 0:
-				if(index>100)
+				if(index>max)
 				{
 					mProgressDialog.dismiss();
 					flag=false;

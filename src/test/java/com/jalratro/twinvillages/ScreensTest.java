@@ -89,7 +89,7 @@ public class ScreensTest
 		for (String way : new String[] { "取消", "以后再说", "赚取积分" })
 		{
 			GameDownload screen = startDownload();
-			ProgressDialog1 progress = screen.mProgressDialog;
+			ProgressDialog progress = screen.mProgressDialog;
 			tick(screen, 12);
 			assertEquals(12, progress.getProgress());
 			assertEquals("下载中", shadowOf(progress).getMessage().toString().trim());
@@ -118,7 +118,7 @@ public class ScreensTest
 	public void downloadEndsPastHundredOrOnCancel() throws InterruptedException
 	{
 		GameDownload screen = startDownload();
-		ProgressDialog1 progress = screen.mProgressDialog;
+		ProgressDialog progress = screen.mProgressDialog;
 		tick(screen, 101);
 		assertEquals(100, progress.getProgress());
 		tick(screen, 1);
