@@ -38,7 +38,7 @@ IAdWallSpendPointsNotifier {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_unkey);
-		b1=(Button)findViewById(R.id.Button01);
+		b1=findViewById(R.id.Button01);
 		b1.setOnClickListener(this);
 		mContext = this;
 		mediaPlayer2 = MediaPlayer.create(this, R.raw.main);
@@ -51,7 +51,7 @@ IAdWallSpendPointsNotifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Button bntool2 = (Button)findViewById(R.id.Button02);
+		Button bntool2 = findViewById(R.id.Button02);
 		bntool2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				openOptionsDialog3();

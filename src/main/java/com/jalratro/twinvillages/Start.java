@@ -41,7 +41,7 @@ IAdWallSpendPointsNotifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Button bntool = (Button)findViewById(R.id.bn_unkey);
+		Button bntool = findViewById(R.id.bn_unkey);
 		bntool.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				openOptionsDialog();
