@@ -23,11 +23,11 @@ IAdWallGetPointsNotifier,
 IAdWallAwardPointsNotifier,
 IAdWallSpendPointsNotifier {
 
-	Button b1;
+	Button downloadButton;
 	private Context mContext;
 	
 	ProgressDialog mProgressDialog;
-	boolean flag=false;
+	boolean downloading=false;
 	int index=0;
 	int max=100;
 	private static MediaPlayer mediaPlayer2 = null;
@@ -38,8 +38,8 @@ IAdWallSpendPointsNotifier {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_unkey);
-		b1=findViewById(R.id.Button01);
-		b1.setOnClickListener(this);
+		downloadButton=findViewById(R.id.Button01);
+		downloadButton.setOnClickListener(this);
 		mContext = this;
 		mediaPlayer2 = MediaPlayer.create(this, R.raw.main);
 		try {
@@ -51,10 +51,10 @@ IAdWallSpendPointsNotifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Button bntool2 = findViewById(R.id.Button02);
-		bntool2.setOnClickListener(new View.OnClickListener() {
+		Button fastDownloadButton = findViewById(R.id.Button02);
+		fastDownloadButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				openOptionsDialog3();
+				openPointsDialog();
 
 			}
 		});
@@ -62,9 +62,9 @@ IAdWallSpendPointsNotifier {
 	}
 	@Override
 	public void onClick(View v) {
-		if(v.equals(b1))
+		if(v.equals(downloadButton))
 		{
-			flag=true;
+			downloading=true;
 			mProgressDialog= new ProgressDialog(GameDownload.this);
 			mProgressDialog.setTitle("开始下载");
 			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -75,7 +75,7 @@ IAdWallSpendPointsNotifier {
 	            @Override
 	            public void onClick(DialogInterface dialog, int whichButton) 
 	            {
-	            	flag=false;
+	            	downloading=false;
 	            	mProgressDialog.dismiss();
 	            	mProgressDialog=null;
 	            	index=0;
@@ -88,12 +88,12 @@ IAdWallSpendPointsNotifier {
 				final ProgressDialog dialog=mProgressDialog;
 				public void run()
 				{
-						while(flag && dialog==mProgressDialog)
+						while(downloading && dialog==mProgressDialog)
 						{
                             try 
                             {
                             	Thread.sleep(8000);
-                            	if(flag && dialog==mProgressDialog)
+                            	if(downloading && dialog==mProgressDialog)
                             		handler.obtainMessage(0).sendToTarget();
                             }
                             catch (InterruptedException e)
@@ -120,7 +120,7 @@ IAdWallSpendPointsNotifier {
 				if(index>max)
 				{
 					mProgressDialog.dismiss();
-					flag=false;
+					downloading=false;
 					index=0;
 					mProgressDialog=null;
 				}
@@ -131,7 +131,7 @@ IAdWallSpendPointsNotifier {
 					{
 						mProgressDialog.setMessage("下载中 ");
 						if(index==13)
-							openOptionsDialog();
+							openTimeoutDialog();
 						mProgressDialog.setProgress(index);
 					}
 				}
@@ -143,7 +143,7 @@ IAdWallSpendPointsNotifier {
 			
 		}
 	};
-	private void openOptionsDialog() {
+	private void openTimeoutDialog() {
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);
 
 		ad.setTitle("网络连接超时");
@@ -152,7 +152,7 @@ IAdWallSpendPointsNotifier {
 		{
 			public void onClick(DialogInterface dialog, int whichButton) 
 			{
-				flag=false;
+				downloading=false;
 				mProgressDialog.dismiss();
 				index=0;
 			}
@@ -162,20 +162,20 @@ IAdWallSpendPointsNotifier {
 		{
 			public void onClick(DialogInterface dialog, int whichButton) 
 			{
-				openOptionsDialog2();
+				openDownloadPointsDialog();
 			}
 		});
 
 		ad.show();                                                                                                                                        
 	}
-	private void openOptionsDialog2() {
+	private void openDownloadPointsDialog() {
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);
 
 		ad.setTitle("您的积分不足！");
 		ad.setMessage("高速下载需要150积分，安装推荐软件即可获得积分。安装是自由、免费、安全的！！");
 		ad.setPositiveButton("以后再说",new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				flag=false;
+				downloading=false;
 				mProgressDialog.dismiss();
 				index=0;
 			}
@@ -190,7 +190,7 @@ IAdWallSpendPointsNotifier {
 		ad.show();                                                                                                                                        
 	}
 	
-	private void openOptionsDialog3(){
+	private void openPointsDialog(){
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);
 		ad.setTitle("您的积分不足！");
 		ad.setMessage("高速下载需要150积分，安装推荐软件即可获得积分。安装是自由、免费、安全的！！");
@@ -233,7 +233,7 @@ IAdWallSpendPointsNotifier {
 		
 	}
 	@Override
-	public void onAwardPoints(String arg0, int arg1) 
+	public void onAwardPoints(String name, int points) 
 	{
 		
 	}
@@ -254,12 +254,12 @@ IAdWallSpendPointsNotifier {
 		
 	}
 	@Override
-	public void onReceivePoints(String arg0, int arg1)
+	public void onReceivePoints(String name, int points)
 	{
 		
 	}
 	@Override
-	public void onSpendPoints(String arg0, int arg1) 
+	public void onSpendPoints(String name, int points) 
 	{
 	}
 	

@@ -41,10 +41,10 @@ IAdWallSpendPointsNotifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Button bntool = findViewById(R.id.bn_unkey);
-		bntool.setOnClickListener(new View.OnClickListener() {
+		Button unlockButton = findViewById(R.id.bn_unkey);
+		unlockButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				openOptionsDialog();
+				openPointsDialog();
 
 			}
 		});
@@ -67,7 +67,7 @@ IAdWallSpendPointsNotifier {
 		mediaPlayer2.release();
 		super.onDestroy();
 	}
-	private void openOptionsDialog() {
+	private void openPointsDialog() {
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);
 		ad.setTitle("您的积分不足！");
 		ad.setMessage("下载需要50积分，安装推荐软件即可获得积分。您可以选择您所需要的软件，自由安装。推荐软件均通过安全测试，免费安装！");
@@ -95,7 +95,7 @@ IAdWallSpendPointsNotifier {
 			
 	}
 	@Override
-	public void onAwardPoints(String arg0, int arg1)
+	public void onAwardPoints(String name, int points)
 	{
 		
 	}
@@ -115,12 +115,12 @@ IAdWallSpendPointsNotifier {
 		
 	}
 	@Override
-	public void onReceivePoints(String arg0, int arg1) 
+	public void onReceivePoints(String name, int points) 
 	{
 		
 	}
 	@Override
-	public void onSpendPoints(String arg0, int arg1) 
+	public void onSpendPoints(String name, int points) 
 	{
 		
 	}

@@ -105,7 +105,7 @@ public class ScreensTest
 				click(points, way.equals("以后再说") ? BUTTON_POSITIVE : BUTTON_NEGATIVE, way);
 			}
 			boolean goesOn = way.equals("赚取积分");
-			assertEquals(goesOn, screen.flag);
+			assertEquals(goesOn, screen.downloading);
 			assertEquals(goesOn, progress.isShowing());
 			assertEquals(goesOn ? 13 : 0, screen.index);
 			assertEquals(goesOn ? 1 : 0, ShadowToast.shownToastCount());
@@ -123,14 +123,14 @@ public class ScreensTest
 		assertEquals(100, progress.getProgress());
 		tick(screen, 1);
 		assertFalse(progress.isShowing());
-		assertFalse(screen.flag);
+		assertFalse(screen.downloading);
 		assertEquals(0, screen.index);
 
 		screen = startDownload();
 		progress = screen.mProgressDialog;
 		click(progress, BUTTON_NEGATIVE, "取消");
 		assertFalse(progress.isShowing());
-		assertFalse(screen.flag);
+		assertFalse(screen.downloading);
 		assertNull(screen.mProgressDialog);
 		tick(screen, 1);
 		assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
